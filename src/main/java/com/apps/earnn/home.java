@@ -54,13 +54,13 @@ public class home extends AppCompatActivity {
         mInterstitialAd1 = new InterstitialAd(this);
         mInterstitialAd1.setAdUnitId("ca-app-pub-0000000000000000/1111111111");
 
-        creditButtonOne = (Button)findViewById(R.id.button);
-        creditButtonTwo = (Button)findViewById(R.id.button2);
-        creditButtonThree = (Button)findViewById(R.id.button3);
-        creditButtonFour = (Button)findViewById(R.id.button4);
-        formButton = (Button)findViewById(R.id.button10);
-        balanceText = (TextView)findViewById(R.id.textView);
-        infoText = (TextView)findViewById(R.id.textView1);
+        creditButtonOne = findViewById(R.id.button);
+        creditButtonTwo = findViewById(R.id.button2);
+        creditButtonThree = findViewById(R.id.button3);
+        creditButtonFour = findViewById(R.id.button4);
+        formButton = findViewById(R.id.button10);
+        balanceText = findViewById(R.id.textView);
+        infoText = findViewById(R.id.textView1);
 
         creditButtonOne.setOnClickListener(new android.view.View.OnClickListener() {
             @Override
@@ -133,7 +133,7 @@ public class home extends AppCompatActivity {
 
         requestNewInterstitial();
 
-        mAdView1 = (AdView) findViewById(R.id.ad_view2);
+        mAdView1 = findViewById(R.id.ad_view2);
         AdRequest adRequest1 =  new AdRequest.Builder().build();
         mAdView1.loadAd(adRequest1);
     }
