@@ -39,7 +39,7 @@ public class home extends AppCompatActivity {
      */
     int counter = 1;
 
-    private AdView mAdView1;
+    private AdView mAdView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -133,9 +133,8 @@ public class home extends AppCompatActivity {
 
         requestNewInterstitial();
 
-        mAdView1 = findViewById(R.id.ad_view2);
-        AdRequest adRequest1 =  new AdRequest.Builder().build();
-        mAdView1.loadAd(adRequest1);
+        mAdView = findViewById(R.id.ad_view2);
+        mAdView.loadAd(new AdRequest.Builder().build());
     }
 
     private void showSimplePopUp() {
