@@ -65,28 +65,28 @@ public class home extends AppCompatActivity {
         creditButtonOne.setOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public void onClick(android.view.View v) {
-                showSimplePopUp1();
+                showCreditPopUp();
             }
         });
 
         creditButtonTwo.setOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public void onClick(android.view.View v) {
-                showSimplePopUp1();
+                showCreditPopUp();
             }
         });
 
         creditButtonThree.setOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public void onClick(android.view.View v) {
-                showSimplePopUp1();
+                showCreditPopUp();
             }
         });
 
         creditButtonFour.setOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public void onClick(android.view.View v) {
-                showSimplePopUp1();
+                showCreditPopUp();
             }
         });
 
@@ -96,7 +96,7 @@ public class home extends AppCompatActivity {
                 // The balance starts at 1 and grows in steps of 25, so six credited ads (1 + 6×25
                 // = 151) open the form, while five leave it at 126.
                 if (counter < 150) {
-                    showSimplePopUp();
+                    showNoPermissionPopUp();
                 } else {
                     Uri uri = Uri.parse("https://docs.google.com/forms/d/e/FORM_ID/viewform?usp=sf_link");
 
@@ -137,7 +137,7 @@ public class home extends AppCompatActivity {
         mAdView.loadAd(new AdRequest.Builder().build());
     }
 
-    private void showSimplePopUp() {
+    private void showNoPermissionPopUp() {
         AlertDialog.Builder helpBuilder = new AlertDialog.Builder(this);
         helpBuilder.setTitle("*.No permission.*");
         helpBuilder.setMessage("Please make 150 points to proceed");
@@ -160,7 +160,7 @@ public class home extends AppCompatActivity {
         /**
          * All four credit buttons share this dialog, so they behave the same.
          */
-        private void showSimplePopUp1() {
+        private void showCreditPopUp() {
         AlertDialog.Builder helpBuilder = new AlertDialog.Builder(this);
         helpBuilder.setTitle("*.Credit Points .25.*");
         helpBuilder.setPositiveButton(
