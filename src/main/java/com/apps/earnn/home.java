@@ -155,12 +155,12 @@ public class home extends AppCompatActivity {
 
         AlertDialog helpDialog = helpBuilder.create();
         helpDialog.show();
-        }
+    }
 
-        /**
-         * All four credit buttons share this dialog, so they behave the same.
-         */
-        private void showCreditPopUp() {
+    /**
+     * All four credit buttons share this dialog, so they behave the same.
+     */
+    private void showCreditPopUp() {
         AlertDialog.Builder helpBuilder = new AlertDialog.Builder(this);
         helpBuilder.setTitle("*.Credit Points .25.*");
         helpBuilder.setPositiveButton(
